@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
         sec15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                service.putExtra("time",0);
+                service.putExtra("time",15);
                 startService(service);
                 // ServiceCall runs on its own, so finishing here does not stop it.
                 finish();
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
         sec45.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                service.putExtra("time",15);
+                service.putExtra("time",45);
                 startService(service);
                 finish();
             }
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
         min2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                service.putExtra("time",45);
+                service.putExtra("time",120);
                 startService(service);
                 finish();
             }
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
         min10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                service.putExtra("time",120);
+                service.putExtra("time",600);
                 startService(service);
                 finish();
             }
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
         min30.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                service.putExtra("time",600);
+                service.putExtra("time",1800);
                 startService(service);
                 finish();
             }
