@@ -74,6 +74,6 @@ public class CallActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         mPlayer.reset();
-        mPlayer.stop();
+        mPlayer.release();
     }
 }

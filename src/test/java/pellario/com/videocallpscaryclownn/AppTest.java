@@ -46,7 +46,7 @@ public class AppTest {
 
     @Test
     public void incomingCall() {
-        saw("sec15", "denyCall", "caller: Pennywise", "ringtone looping: true", "ringtone playing: false");
+        saw("sec15", "denyCall", "caller: Pennywise", "ringtone looping: true", "ringtone END");
     }
 
     @Test

@@ -74,7 +74,7 @@ public class Start {
         }
         say("call screen closed: " + call.get().isFinishing());
         call.pause().stop().destroy();
-        say("ringtone playing: " + ringtone.isPlaying());
+        say("ringtone " + shadowOf(ringtone).getState());
         Intent next = shadowOf(service).getNextStartedActivity();
         if (next != null) {
             say(next.getComponent().getShortClassName() + " opens");
