@@ -8,7 +8,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 /**
  * Start screen. It plays a presentation video on a surface and lets the user pick a value that is
@@ -29,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        AdsUtils.showBanner(getApplicationContext(), (LinearLayout) findViewById(R.id.adLayout));
+        AdsUtils.showBanner(getApplicationContext(), findViewById(R.id.adLayout));
 
         // onPause releases and nulls this player, so every use of mp below checks for null. After
         // a pause and resume, the video does not play again.
