@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Each job's test runs the app as Start does and checks what the user saw.
+// Each test runs the app as Start does and checks what the user saw.
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     static void saw(String pick, String reply, String... lines) {
@@ -33,7 +33,7 @@ public class AppTest {
     public void pickDelay() {
         String[] picks = {"sec15", "sec45", "min2", "min10", "min30"};
         int[] seconds = {15, 45, 120, 600, 1800};
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < picks.length; i++) {
             saw(picks[i], "denyCall", "start screen closed: true", ".ServiceCall waits " + seconds[i] + " s");
         }
     }
